@@ -371,7 +371,7 @@ public class SubjectActivity extends BaseActivity implements View.OnClickListene
 	protected void onDestroy() {
 		super.onDestroy();
 		if (mode == 1) {
-			if (currentPosition == mList.size() + 1) {
+			if (currentPosition == mList.size()) {
 				int core = compute(qAda.getArr(), mList);
 				saveData(mode, level, numBean, core);
 			}

@@ -100,14 +100,14 @@ public class AllData {
     }
 
     /**
-     * Draws at most size - 1 questions. For example, 10 questions and command 20 gives 9. An empty
-     * pool gives -1 and returns an empty list.
+     * Draws at most size questions. For example, 10 questions and command 20 gives 10. An empty
+     * pool returns an empty list.
      */
     public ArrayList<QBean> getSumA(int command){
         ArrayList<QBean> all = randomData(getAData());
         int sun = all.size();
         ArrayList<QBean> result = new ArrayList<>();
-        int sum = command > all.size() - 1 ? all.size() - 1 : command;
+        int sum = command > all.size() ? all.size() : command;
         List<Integer> randomNum = getRandomNum(sun, sum);
         for (int w : randomNum){
             result.add(all.get(w));

@@ -53,7 +53,7 @@ public class EasyToast {
     private static void showToast(Context context, String text, int duration) {
         // Created with the first caller's context and reused for all later calls.
         if (null == mToast) {
-            mToast = Toast.makeText(context, null, Toast.LENGTH_SHORT);
+            mToast = Toast.makeText(context, "", Toast.LENGTH_SHORT);
         }
         mToast.setDuration(duration);
         mToast.setText(text);

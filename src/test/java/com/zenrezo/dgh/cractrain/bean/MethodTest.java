@@ -5,17 +5,28 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.zenrezo.dgh.cractrain.Fresh;
 import com.zenrezo.dgh.cractrain.database.DB;
+import com.zenrezo.dgh.cractrain.utils.AllData;
+import com.zenrezo.dgh.cractrain.utils.SPU;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class MethodTest {
@@ -67,5 +78,55 @@ public class MethodTest {
         assertEquals("abc", last.level);
         assertTrue(last.levela && last.levelb && last.levelc && !last.hasImg);
         assertEquals("a", last.key);
+    }
+
+    @Test
+    public void doRunImportsTheBankAsTheShippedDatabaseHoldsIt() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Set<Thread> before = new HashSet<>(Thread.getAllStackTraces().keySet());
+        new Method().doRun(context);
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (!before.contains(thread)) {
+                thread.join(60000);
+            }
+        }
+        DB db = new DB(context);
+        List<QBean> made = db.findAll(db.getReadableDatabase());
+        List<QBean> shipped = db.findAll(SQLiteDatabase.openDatabase(Method.copyDataBase(context), null,
+                SQLiteDatabase.OPEN_READONLY));
+        assertEquals(43, made.size());
+        assertEquals(shipped.size(), made.size());
+        for (int i = 0; i < made.size(); i++) {
+            QBean m = made.get(i);
+            QBean s = shipped.get(i);
+            assertEquals(s.num + " " + s.q + s.a + s.b + s.c + s.d + s.level + s.levela + s.levelb + s.levelc + s.hasImg,
+                    m.num + " " + m.q + m.a + m.b + m.c + m.d + m.level + m.levela + m.levelb + m.levelc + m.hasImg);
+        }
+    }
+
+    @Test
+    public void initDbCopiesTheBankOnceAndAllDataReadsIt() throws Exception {
+        Fresh.allData();
+        Context context = RuntimeEnvironment.getApplication();
+        Method.initDB(context);
+        assertEquals(1, SPU.get(context, "db", 0));
+        File file = new File((String) SPU.get(context, "filename", ""));
+        assertTrue(file.exists());
+        assertEquals(35, AllData.getInstance(context).getACount());
+
+        assertTrue(file.delete());
+        Method.initDB(context);
+        assertFalse(file.exists());
+    }
+
+    @Test
+    public void list2jsonGivesOneObjectPerGroup() throws Exception {
+        JSONArray json = Method.list2json(Method.string2Num("30/12_5/0"));
+        assertEquals(2, json.length());
+        JSONObject first = json.getJSONObject(0);
+        assertEquals(1, first.getInt("num"));
+        assertEquals(30, first.getInt("sum"));
+        assertEquals(12, first.getInt("read"));
+        assertEquals(2, json.getJSONObject(1).getInt("num"));
     }
 }

@@ -14,6 +14,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class AllDataTest {
@@ -36,5 +39,24 @@ public class AllDataTest {
         assertEquals(5, data.getLocationQ(1, 31, 30).size());
         assertEquals(29, data.getLocationQ(3, 1, 80).size());
         assertTrue(data.getLocationQ(4, 1, 30).isEmpty());
+    }
+
+    @Test
+    public void getSumADrawsDistinctQuestionsWithKeyOnTheRightAnswer() {
+        Map<Integer, String> right = new HashMap<>();
+        for (QBean bean : data.getAData()) {
+            right.put(bean.num, bean.a);
+        }
+        ArrayList<QBean> all = data.getSumA(35);
+        assertEquals(35, all.size());
+        HashSet<Integer> nums = new HashSet<>();
+        for (QBean bean : all) {
+            nums.add(bean.num);
+            String[] options = {bean.a, bean.b, bean.c, bean.d};
+            assertEquals(right.get(bean.num), options["abcd".indexOf(bean.key)]);
+        }
+        assertEquals(35, nums.size());
+        assertEquals(35, data.getSumA(100).size());
+        assertEquals(10, data.getSumA(10).size());
     }
 }

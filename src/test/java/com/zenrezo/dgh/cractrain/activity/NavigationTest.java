@@ -42,14 +42,20 @@ public class NavigationTest {
         assertEquals("1.0", ((TextView) setting.findViewById(R.id.tv_v)).getText().toString());
     }
 
-    @Test
-    public void mockTestButtonOpensChooseInModeOneAndLevelButtonsOpenTheList() {
-        home.findViewById(R.id.bt_moni).performClick();
+    /** Taps a home button and opens the choose screen it starts, checking its mode and title. */
+    private ChooseActivity choose(int button, int mode, int title) {
+        home.findViewById(button).performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
-        assertEquals(1, intent.getIntExtra("mode", 0));
+        assertEquals(mode, intent.getIntExtra("mode", 0));
         ChooseActivity choose = open(ChooseActivity.class, intent);
         Toolbar tb = choose.findViewById(R.id.choose_tb);
-        assertEquals(choose.getString(R.string.xzmndj), tb.getTitle().toString());
+        assertEquals(choose.getString(title), tb.getTitle().toString());
+        return choose;
+    }
+
+    @Test
+    public void mockTestButtonOpensChooseInModeOneAndLevelButtonsOpenTheList() {
+        ChooseActivity choose = choose(R.id.bt_moni, 1, R.string.xzmndj);
 
         int[] buttons = {R.id.choose_bt1, R.id.choose_bt2, R.id.choose_bt3};
         for (int level = 1; level <= 3; level++) {
@@ -64,11 +70,6 @@ public class NavigationTest {
 
     @Test
     public void reviewButtonOpensChooseInModeTwoWithItsTitle() {
-        home.findViewById(R.id.bt_fuxi).performClick();
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        assertEquals(2, intent.getIntExtra("mode", 0));
-        ChooseActivity choose = open(ChooseActivity.class, intent);
-        Toolbar tb = choose.findViewById(R.id.choose_tb);
-        assertEquals(choose.getString(R.string.xzfxdj1), tb.getTitle().toString());
+        choose(R.id.bt_fuxi, 2, R.string.xzfxdj1);
     }
 }

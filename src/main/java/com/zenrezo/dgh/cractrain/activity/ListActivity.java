@@ -72,12 +72,15 @@ public class ListActivity extends BaseActivity {
         // refills mList in place.
         getData(); //刷新数据
         // The grid and adapter are set up only once. The adapter keeps a reference to mList, so
-        // later refills of mList change its data without a new adapter.
+        // later refills of mList change its data without a new adapter; it is told of them so
+        // that the grid redraws its cells.
         if (gv == null) {
             gv = (GridView) findViewById(R.id.gv);
             gvAda = new GVAda(this,mList);
             gv.setOnItemClickListener(itemClickListener);
             gv.setAdapter(gvAda);
+        } else {
+            gvAda.notifyDataSetChanged();
         }
     }
 

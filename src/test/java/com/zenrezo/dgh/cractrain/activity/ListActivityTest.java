@@ -1,8 +1,10 @@
 package com.zenrezo.dgh.cractrain.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -55,5 +57,7 @@ public class ListActivityTest {
         new SPUtils(review.get(), "crac").putString("traina", "30/12_5/0");
         review.pause().resume();
         assertEquals("1 30/12", cell(gv, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("30/12", ((TextView) gv.getChildAt(0).findViewById(R.id.tv_plan)).getText().toString());
     }
 }

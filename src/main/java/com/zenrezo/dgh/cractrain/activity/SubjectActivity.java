@@ -367,9 +367,12 @@ public class SubjectActivity extends BaseActivity implements View.OnClickListene
 		setResult(0, intent);
 	}
 
+	/**
+	 * Saves before finishing, so that setResult still reaches the caller and the list, which
+	 * resumes before this screen is destroyed, reads the new progress.
+	 */
 	@Override
-	protected void onDestroy() {
-		super.onDestroy();
+	public void finish() {
 		if (mode == 1) {
 			if (currentPosition == mList.size()) {
 				int core = compute(qAda.getArr(), mList);
@@ -377,6 +380,7 @@ public class SubjectActivity extends BaseActivity implements View.OnClickListene
 			}
 		} else if (mode == 2)
 			saveData(mode, level, numBean, currentPosition);
+		super.finish();
 	}
 
 	/**

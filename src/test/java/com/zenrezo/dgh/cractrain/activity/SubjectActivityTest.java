@@ -73,6 +73,13 @@ public class SubjectActivityTest {
         return page.findViewById(right.getId() == R.id.rb_a ? R.id.rb_b : R.id.rb_a);
     }
 
+    /** Android's order on the way back: the list resumes before the question screen stops. */
+    private static void back(ActivityController<SubjectActivity> sc, ActivityController<ListActivity> lc) {
+        sc.pause();
+        lc.pause().resume();
+        sc.stop().destroy();
+    }
+
     private static String text(SubjectActivity s, int id) {
         return ((TextView) s.findViewById(id)).getText().toString();
     }
@@ -108,8 +115,7 @@ public class SubjectActivityTest {
 
         s.findViewById(R.id.tv_back).performClick();
         assertTrue(s.isFinishing());
-        sc.pause().stop().destroy();
-        lc.pause().resume();
+        back(sc, lc);
         assertEquals("1 27/26", ListActivityTest.cell((GridView) lc.get().findViewById(R.id.gv), 0));
     }
 
@@ -143,9 +149,8 @@ public class SubjectActivityTest {
         dialog.dismiss();
 
         s.findViewById(R.id.tv_back).performClick();
-        sc.pause().stop().destroy();
+        back(sc, lc);
         assertEquals("30/0_5/3", new SPUtils(s, "crac").getString("testa"));
-        lc.pause().resume();
         assertEquals("2 5/3", ListActivityTest.cell((GridView) lc.get().findViewById(R.id.gv), 1));
     }
 

@@ -28,8 +28,8 @@ public class DeviceUtils {
         // 获取mac地址
         String macAddress = "";
         WifiManager wifiMgr = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
-        macAddress = wifiMgr.getConnectionInfo().getMacAddress().replace(":", "");
-        macAddress = (null == macAddress ? "" : macAddress);
+        macAddress = wifiMgr.getConnectionInfo().getMacAddress();
+        macAddress = (null == macAddress ? "" : macAddress.replace(":", ""));
         return macAddress;
     }
 

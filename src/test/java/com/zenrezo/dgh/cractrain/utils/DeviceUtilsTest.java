@@ -25,6 +25,8 @@ public class DeviceUtilsTest {
         shadowOf(info).setMacAddress("00:11:22:33:44:55");
         shadowOf((WifiManager) context.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
         assertEquals("001122334455", DeviceUtils.getMacAddress(context));
+        shadowOf(info).setMacAddress(null);
+        assertEquals("", DeviceUtils.getMacAddress(context));
 
         assertFalse(DeviceUtils.getMacAddress().contains(":"));
 

@@ -146,20 +146,21 @@ public class Method {
         try {
             if (!(new File(filename)).exists()) {
                 // 获得封装abc.db文件的InputStream对象
-                InputStream is = context.getResources().getAssets().open("abc.db");
-                FileOutputStream fos = new FileOutputStream(filename);
-                byte[] buffer = new byte[8192];
-                int count = 0;
-                // 开始复制abc.db文件
-                while ((count = is.read(buffer)) > 0) {
-                    fos.write(buffer, 0, count);
+                try (InputStream is = context.getResources().getAssets().open("abc.db");
+                     FileOutputStream fos = new FileOutputStream(filename)) {
+                    byte[] buffer = new byte[8192];
+                    int count = 0;
+                    // 开始复制abc.db文件
+                    while ((count = is.read(buffer)) > 0) {
+                        fos.write(buffer, 0, count);
+                    }
                 }
-                fos.close();
-                is.close();
             }
             return filename;
         } catch (Exception e) {
             e.printStackTrace();
+            // A partial copy is removed, so that the next call copies again.
+            new File(filename).delete();
         }
         return filename;
     }
@@ -170,9 +171,10 @@ public class Method {
         int db = (int) SPU.get(context, "db", 0);
         if (db != 1) {
             String filename = Method.copyDataBase(context);
-            // The flag is set whether or not the copy succeeded, because copyDataBase only prints
-            // its exceptions. Later calls skip the copy while the stored flag is 1.
-            SPU.put(context, "db", 1);
+            // The flag is set only when the copy is there, since copyDataBase removes a failed
+            // one. Later calls skip the copy while the stored flag is 1.
+            if (new File(filename).exists())
+                SPU.put(context, "db", 1);
             SPU.put(context, "filename", filename);
         }
     }

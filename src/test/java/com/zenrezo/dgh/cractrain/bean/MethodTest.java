@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.zenrezo.dgh.cractrain.Fresh;
@@ -117,6 +118,23 @@ public class MethodTest {
         assertTrue(file.delete());
         Method.initDB(context);
         assertFalse(file.exists());
+    }
+
+    @Test
+    public void initDbTriesAgainAfterAFailedCopy() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        final File notAFolder = new File(context.getCacheDir(), "files");
+        assertTrue(notAFolder.createNewFile());
+        Method.initDB(new ContextWrapper(context) {
+            @Override
+            public File getFilesDir() {
+                return notAFolder;
+            }
+        });
+        assertEquals(0, SPU.get(context, "db", 0));
+        Method.initDB(context);
+        assertEquals(1, SPU.get(context, "db", 0));
+        assertTrue(new File((String) SPU.get(context, "filename", "")).exists());
     }
 
     @Test

@@ -271,13 +271,12 @@ public class Method {
 
     public static void readDataBa(Context context,DB db, List<Integer> levelAs, List<Integer> levelBs, List<Integer> levelCs, List<Integer> img) {
         List<QBean> qBeans = new ArrayList<>();
-        try {
-            // 打开指定的文件，分别构造三个流对象
-            InputStream is = context.getResources().getAssets().open("d.txt");
-            // The asset is decoded as GBK. Another charset would garble the Chinese text and stop
-            // the header-prefix checks above from matching.
-            InputStreamReader isr = new InputStreamReader(is, "GBK");
-            BufferedReader reader = new BufferedReader(isr);
+        // 打开指定的文件，分别构造三个流对象
+        try (InputStream is = context.getResources().getAssets().open("d.txt");
+             // The asset is decoded as GBK. Another charset would garble the Chinese text and stop
+             // the header-prefix checks above from matching.
+             InputStreamReader isr = new InputStreamReader(is, "GBK");
+             BufferedReader reader = new BufferedReader(isr)) {
             // 读取所有内容
             String line = null;
             String all = "";
@@ -321,9 +320,6 @@ public class Method {
                 }
 
             }
-            is.close();
-            isr.close();
-            reader.close();
             // Conversion and inserts start only after the whole file has been read. An IOException
             // anywhere in the read skips every insert, including the hand-added question.
             readABC_Img(db,qBeans, levelAs, levelBs, levelCs, img);

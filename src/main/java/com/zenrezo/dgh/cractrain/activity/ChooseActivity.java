@@ -27,7 +27,7 @@ public class ChooseActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choose);
         initIntent();
-        Toolbar mToolbar = (Toolbar) findViewById(R.id.choose_tb);
+        Toolbar mToolbar = findViewById(R.id.choose_tb);
         mToolbar.setTitleTextColor(getResources().getColor(R.color.backgroundwihte));
         mToolbar.setTitle(R.string.xzfxdj);
         // Default title first; modes 1 and 2 each replace it, so any other mode keeps the default.

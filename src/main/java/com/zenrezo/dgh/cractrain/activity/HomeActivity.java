@@ -18,7 +18,7 @@ public class HomeActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
-        Toolbar mToolbar = (Toolbar) findViewById(R.id.tb);
+        Toolbar mToolbar = findViewById(R.id.tb);
         mToolbar.setTitle(R.string.app_name);
         mToolbar.setTitleTextColor(getResources().getColor(R.color.backgroundwihte));
         setSupportActionBar(mToolbar);

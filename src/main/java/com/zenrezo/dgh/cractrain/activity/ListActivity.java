@@ -48,7 +48,7 @@ public class ListActivity extends BaseActivity {
         mode = intent.getIntExtra("mode",0);
         level = intent.getIntExtra("level",0);
 
-        Toolbar mToolbar = (Toolbar) findViewById(R.id.list_tb);
+        Toolbar mToolbar = findViewById(R.id.list_tb);
         mToolbar.setTitleTextColor(getResources().getColor(R.color.backgroundwihte));
         mToolbar.setTitle("选择位置");
         if (mode == 2)
@@ -75,7 +75,7 @@ public class ListActivity extends BaseActivity {
         // later refills of mList change its data without a new adapter; it is told of them so
         // that the grid redraws its cells.
         if (gv == null) {
-            gv = (GridView) findViewById(R.id.gv);
+            gv = findViewById(R.id.gv);
             gvAda = new GVAda(this,mList);
             gv.setOnItemClickListener(itemClickListener);
             gv.setAdapter(gvAda);
@@ -171,9 +171,9 @@ public class ListActivity extends BaseActivity {
         public View getView(int i, View view, ViewGroup viewGroup) {
             NumBean numBean = mData.get(i);
             View v = View.inflate(mContext, R.layout.activity_list_gv,null);
-            TextView tvCnt = (TextView) v.findViewById(R.id.tv_count);
-            TextView tvPlan = (TextView) v.findViewById(R.id.tv_plan);
-            RelativeLayout rl = (RelativeLayout) v.findViewById(R.id.rl_list_parent);
+            TextView tvCnt = v.findViewById(R.id.tv_count);
+            TextView tvPlan = v.findViewById(R.id.tv_plan);
+            RelativeLayout rl = v.findViewById(R.id.rl_list_parent);
 
             //GridView中每一项统一使用灰色背景
             rl.setBackgroundResource(R.drawable.round_shape_huise);

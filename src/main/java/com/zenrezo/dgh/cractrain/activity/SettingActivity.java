@@ -24,11 +24,11 @@ public class SettingActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
-        Toolbar mToolbar = (Toolbar) findViewById(R.id.tb);
+        Toolbar mToolbar = findViewById(R.id.tb);
         mToolbar.setTitle("CRAC题库");
         mToolbar.setTitleTextColor(getResources().getColor(R.color.backgroundwihte));
         setSupportActionBar(mToolbar);
-        TextView tvV = (TextView) findViewById(R.id.tv_v);
+        TextView tvV = findViewById(R.id.tv_v);
         // Only the version name string is shown, with surrounding whitespace trimmed.
         tvV.setText(getVersionName(this).trim());
     }

@@ -32,20 +32,21 @@ public class Method {
     private static final String TAG = "Method";
 
     /**
-     * Splits n into full chunks of sort plus one remainder chunk, each written as "value/0" and
-     * joined by "_". For example n=25, sort=10 gives "10/0_10/0_5/0", n=20 gives "10/0_10/0", and
-     * n=0 gives "". sort must not be zero, or the % throws ArithmeticException. The result has the
-     * sum/read form that string2Num parses, with every read set to 0.
+     * Splits n into full chunks of groupSize plus one remainder chunk, each written as "value/0"
+     * and joined by "_". For example n=25, groupSize=10 gives "10/0_10/0_5/0", n=20 gives
+     * "10/0_10/0", and n=0 gives "". groupSize must not be zero, or the % throws
+     * ArithmeticException. The result has the sum/read form that string2Num parses, with every
+     * read set to 0.
      */
-    public static String num2String(int n, int sort) {
-        int f = n % sort;
-        int g = n / sort;
+    public static String num2String(int n, int groupSize) {
+        int f = n % groupSize;
+        int g = n / groupSize;
         String s = "";
         for (int i = 0; i < g; i++) {
             if (i == 0) {
-                s += sort + "/0";
+                s += groupSize + "/0";
             } else {
-                s += "_" + sort + "/0";
+                s += "_" + groupSize + "/0";
             }
         }
         // The remainder chunk is added only when it is non-zero. The underscore is added only when
@@ -61,13 +62,13 @@ public class Method {
      * "10/0_5/2". num is not written, since string2Num renumbers from 1. A null list and an empty
      * list both give "".
      */
-    public static String object2String(ArrayList<com.zenrezo.dgh.cractrain.bean.NumBean> times) {
+    public static String object2String(ArrayList<NumBean> beans) {
         String s = "";
-        if (times == null) {
+        if (beans == null) {
             return "";
         }
         int first = 0;
-        for (com.zenrezo.dgh.cractrain.bean.NumBean item : times) {
+        for (NumBean item : beans) {
             int t = item.sum;
             int r = item.read;
             if (first == 0) {
@@ -84,9 +85,9 @@ public class Method {
      * Each bean becomes an object with keys num, sum and read, in list order. A null list throws
      * NullPointerException in the loop.
      */
-    public static JSONArray list2json(ArrayList<NumBean> times) throws JSONException {
+    public static JSONArray list2json(ArrayList<NumBean> beans) throws JSONException {
         JSONArray json = new JSONArray();
-        for (NumBean bean : times) {
+        for (NumBean bean : beans) {
             JSONObject jsonObject = new JSONObject();
             int read = bean.read;
             int num = bean.num;
@@ -104,12 +105,12 @@ public class Method {
      * "10/0_5/2" gives (num 1, sum 10, read 0) and (num 2, sum 5, read 2). Null or empty input
      * returns null, not an empty list.
      */
-    public static ArrayList<NumBean> string2Num(String optionCsStr) {
+    public static ArrayList<NumBean> string2Num(String progress) {
         ArrayList<NumBean> nums = new ArrayList<>();
-        if (TextUtils.isEmpty(optionCsStr)) {
+        if (TextUtils.isEmpty(progress)) {
             return null;
         }
-        String t = optionCsStr.trim();
+        String t = progress.trim();
         List<String> sl = Arrays.asList(t.split("_"));
         int count = 1;
         for (String s : sl) {
@@ -179,19 +180,17 @@ public class Method {
         }
     }
 
-    public static int getResourceByReflect(String imgueName) {
+    public static int getResourceByReflect(String imageName) {
         // This is the fallback when no drawable has the given name. Any exception from the lookup
         // leaves this id in place.
-        int targtid = R.drawable.lk0497;
+        int targetId = R.drawable.lk0497;
         try {
             Class drawable = R.drawable.class;
-            Field field = drawable.getField(imgueName);
-            // The object argument of getInt is ignored for a static field, so passing the name
-            // string still yields the resource id.
-            targtid = field.getInt(field.getName());
+            Field field = drawable.getField(imageName);
+            targetId = field.getInt(null);
         } catch (Exception e) {
         }
-        return targtid;
+        return targetId;
     }
 
     /**
@@ -206,7 +205,7 @@ public class Method {
         for (QBean qBean : qbeans) {
             boolean a = false;
             for (Integer ai : levelAs) {
-                a = qBean.num == ai ? true : false;
+                a = qBean.num == ai;
                 if (a) {
                     qBean.levela = true;
                     qBean.level = "a";
@@ -215,7 +214,7 @@ public class Method {
             }
             boolean b = false;
             for (Integer bi : levelBs) {
-                b = qBean.num == bi ? true : false;
+                b = qBean.num == bi;
                 if (b) {
                     qBean.levelb = true;
                     // Letters are appended in a, b, c order, so a question found only in the first
@@ -229,7 +228,7 @@ public class Method {
             }
             boolean c = false;
             for (Integer ci : levelCs) {
-                c = qBean.num == ci ? true : false;
+                c = qBean.num == ci;
                 if (c) {
                     qBean.levelc = true;
                     if (TextUtils.isEmpty(qBean.level)){
@@ -241,7 +240,7 @@ public class Method {
             }
             boolean hasImg = false;
             for (Integer img2 : img) {
-                hasImg = qBean.num == img2 ? true : false;
+                hasImg = qBean.num == img2;
                 if (hasImg) {
                     qBean.hasImg = true;
                     break;
@@ -279,10 +278,8 @@ public class Method {
              BufferedReader reader = new BufferedReader(isr)) {
             // 读取所有内容
             String line = null;
-            String all = "";
             QBean qBean = null;
             while ((line = reader.readLine()) != null) {
-                all = all + line + "\n";
                 // Header lines, blank lines and [P] lines carry no question field, so they are
                 // skipped before tag matching.
                 if (line.startsWith("卷面题数") || line.startsWith("涉及题数") || line.isEmpty() || line.startsWith("[P]")) {
@@ -323,7 +320,6 @@ public class Method {
             // Conversion and inserts start only after the whole file has been read. An IOException
             // anywhere in the read skips every insert, including the hand-added question.
             readABC_Img(db,qBeans, levelAs, levelBs, levelCs, img);
-            return;
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -335,18 +331,18 @@ public class Method {
      * gives [1, 104]. The result is sorted ascending and duplicates are kept. A lowercase "lk"
      * separator would not split and parseInt would throw.
      */
-    public static List<Integer> abc(String abc) {
-        String[] kic = abc.split("LK");
-        List<Integer> kicts = new ArrayList<>();
-        for (String kit : Arrays.asList(kic)) {
-            String kittt = kit.trim();
-            if (TextUtils.isEmpty(kittt)) {
+    public static List<Integer> readIds(String idString) {
+        String[] parts = idString.split("LK");
+        List<Integer> ids = new ArrayList<>();
+        for (String part : Arrays.asList(parts)) {
+            String id = part.trim();
+            if (TextUtils.isEmpty(id)) {
                 continue;
             }
-            kicts.add(Integer.parseInt(kittt));
+            ids.add(Integer.parseInt(id));
         }
-        Collections.sort(kicts);
-        return kicts;
+        Collections.sort(ids);
+        return ids;
     }
 
     /**
@@ -355,7 +351,7 @@ public class Method {
      */
     public static  List<Integer> readImg(){
         String imgs = "lk0497lk0498lk0499lk0500lk0501lk0502lk0503lk0504lk0505lk0506lk0507lk0508lk0509lk0510lk0511lk0594lk0595lk0596lk0597lk0598lk0599lk0600lk0601lk0602lk0603lk0604lk0605lk0606lk0607lk0608lk0609lk0610lk0611lk0612lk0613lk0614lk0734lk0735lk0736lk0740lk0741lk0742lk0743lk0744lk0745lk0927lk0928lk0938lk0941lk0942lk0943lk0944lk0945";
-        // This splits on lowercase "lk", unlike abc(), so the two parsers do not accept each
+        // This splits on lowercase "lk", unlike readIds(), so the two parsers do not accept each
         // other's strings.
         String[] ss = imgs.split("lk");
         List<Integer> intIds = new ArrayList<>();
@@ -515,11 +511,11 @@ public class Method {
                         "LK1008LK1009LK1236LK1206LK0574LK0575LK1128LK1181LK1132LK1101LK1123LK1124LK1127LK0573LK0576LK0860" +
                         "LK0685";
 
-                // The order of ids inside each string does not matter, because abc() sorts the
+                // The order of ids inside each string does not matter, because readIds() sorts the
                 // result.
-                List<Integer> levelA = abc(abc);
-                List<Integer> levelB = abc(importantabc);
-                List<Integer> levelC = abc(hard);
+                List<Integer> levelA = readIds(abc);
+                List<Integer> levelB = readIds(importantabc);
+                List<Integer> levelC = readIds(hard);
                 DB db = new DB(context);
                 readDataBa(context,db, levelA, levelB, levelC, img);
             }

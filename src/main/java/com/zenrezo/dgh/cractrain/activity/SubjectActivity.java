@@ -152,22 +152,22 @@ public class SubjectActivity extends BaseActivity implements View.OnClickListene
 			String a = qBean.a;
 			switch (number) {
 			case 1:
-				qBean.key = ("a");
+				qBean.key = "a";
 				break;
 			case 2:
-				qBean.a = (qBean.b);
-				qBean.b = (a);
-				qBean.key = ("b");
+				qBean.a = qBean.b;
+				qBean.b = a;
+				qBean.key = "b";
 				break;
 			case 3:
-				qBean.a = (qBean.c);
-				qBean.c = (a);
-				qBean.key = ("c");
+				qBean.a = qBean.c;
+				qBean.c = a;
+				qBean.key = "c";
 				break;
 			case 4:
-				qBean.a = (qBean.d);
-				qBean.d = (a);
-				qBean.key = ("d");
+				qBean.a = qBean.d;
+				qBean.d = a;
+				qBean.key = "d";
 				break;
 			}
 			list1.add(qBean);
@@ -196,20 +196,20 @@ public class SubjectActivity extends BaseActivity implements View.OnClickListene
 		vp.setAdapter(qAda);
 		vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
-			public void onPageScrollStateChanged(int arg0) {
+			public void onPageScrollStateChanged(int state) {
 
 			}
 
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 			}
 
 			@Override
-			public void onPageSelected(int arg0) {
+			public void onPageSelected(int position) {
 				// Stored 1-based. It stays 0 until the page first changes, so review progress
 				// saved on exit is 0 if the user never moved.
-				currentPosition = arg0 + 1;
+				currentPosition = position + 1;
 				sumChangle();
 				buttonVisibility();
 			}
@@ -277,7 +277,7 @@ public class SubjectActivity extends BaseActivity implements View.OnClickListene
 				// Maps key a..d (i = 0..3) to the choice codes 1..4 that QAda stores. A key
 				// outside a..d leaves i at -1, which maps to 0, so any answer to it counts as
 				// wrong.
-				if (rbid == (i != 0 ? i != 1 ? i != 2 ? i != 3 ? 0 : 4 : 3 : 2 : 1))
+				if (rbid == i + 1)
 					right.add(position + 1);
 				else
 					wrong.add(position + 1);
@@ -364,7 +364,7 @@ public class SubjectActivity extends BaseActivity implements View.OnClickListene
 		Intent intent = new Intent();
 		// The result carries the same JSON that was just saved.
 		intent.putExtra("lsit", json);
-		setResult(0, intent);
+		setResult(RESULT_CANCELED, intent);
 	}
 
 	/**
@@ -375,8 +375,8 @@ public class SubjectActivity extends BaseActivity implements View.OnClickListene
 	public void finish() {
 		if (mode == 1) {
 			if (currentPosition == mList.size()) {
-				int core = compute(qAda.getArr(), mList);
-				saveData(mode, level, numBean, core);
+				int score = compute(qAda.getArr(), mList);
+				saveData(mode, level, numBean, score);
 			}
 		} else if (mode == 2)
 			saveData(mode, level, numBean, currentPosition);
@@ -390,8 +390,8 @@ public class SubjectActivity extends BaseActivity implements View.OnClickListene
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.bt_lookresult:
-			int core = compute(qAda.getArr(), mList);
-			new AlertDialog.Builder(this).setMessage("答对:" + core + "个").setPositiveButton("确定", null)
+			int score = compute(qAda.getArr(), mList);
+			new AlertDialog.Builder(this).setMessage("答对:" + score + "个").setPositiveButton("确定", null)
 					.create().show();
 			break;
 		case R.id.bt_last_q:
@@ -467,7 +467,7 @@ public class SubjectActivity extends BaseActivity implements View.OnClickListene
 			RadioGroup rg = view.findViewById(R.id.rg);
 			QBean qBean = list.get(position);
 			int id = qBean.num;
-			String r = qBean.key;
+			String key = qBean.key;
 			if (qBean.hasImg) {
 				iv.setVisibility(View.VISIBLE);
 				// The drawable is found by name from the question number, e.g. num 12 looks up
@@ -532,7 +532,7 @@ public class SubjectActivity extends BaseActivity implements View.OnClickListene
 				rb_c.setButtonDrawable(null);
 				rb_d.setButtonDrawable(null);
 				int color = ContextCompat.getColor(SubjectActivity.this, R.color.colorAccent);
-				switch (r) {
+				switch (key) {
 				case "a":
 					rb_a.setTextColor(color);
 					rb_a.setTextSize(20);

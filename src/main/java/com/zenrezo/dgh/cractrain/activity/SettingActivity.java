@@ -16,8 +16,8 @@ public class SettingActivity extends BaseActivity {
     /**
      * Adds no extras, and the caller stays on the back stack.
      */
-    public static void show(Activity form){
-        form.startActivity(new Intent(form,SettingActivity.class));
+    public static void show(Activity from){
+        from.startActivity(new Intent(from,SettingActivity.class));
     }
 
     @Override

@@ -100,15 +100,14 @@ public class AllData {
     }
 
     /**
-     * Draws at most size questions. For example, 10 questions and command 20 gives 10. An empty
+     * Draws at most size questions. For example, 10 questions and count 20 gives 10. An empty
      * pool returns an empty list.
      */
-    public ArrayList<QBean> getSumA(int command){
+    public ArrayList<QBean> getSumA(int count){
         ArrayList<QBean> all = randomData(getAData());
-        int sun = all.size();
         ArrayList<QBean> result = new ArrayList<>();
-        int sum = command > all.size() ? all.size() : command;
-        List<Integer> randomNum = getRandomNum(sun, sum);
+        int sum = count > all.size() ? all.size() : count;
+        List<Integer> randomNum = getRandomNum(all.size(), sum);
         for (int w : randomNum){
             result.add(all.get(w));
         }

@@ -36,16 +36,16 @@ public class EasyToast {
      * Toasts must be shown from the main thread, so calls from other threads are posted to the
      * main looper.
      */
-    private static void safeShow(final Context context, final String text, final int lengthShort) {
+    private static void safeShow(final Context context, final String text, final int duration) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    EasyToast.showToast(context, text, lengthShort);
+                    EasyToast.showToast(context, text, duration);
                 }
             });
         } else {
-            EasyToast.showToast(context, text, lengthShort);
+            EasyToast.showToast(context, text, duration);
         }
 
     }
